@@ -53,7 +53,8 @@ public abstract class ApiTest {
         ok("/api/backend/user/login", "account", "admin", "password", "admin123");
     }
 
-    protected String id(String table, String name) {
-        return jdbc.queryForObject("select id from " + table + " where name=?", String.class, name);
+    /** the id of the row of table whose column holds value */
+    protected String id(String table, String column, String value) {
+        return jdbc.queryForObject("select id from " + table + " where " + column + "=?", String.class, value);
     }
 }
