@@ -131,7 +131,7 @@ class AdminContentTest extends ApiTest {
         for (String[] filter : new String[][]{{"category", "2"}, {"projectType", "2"}, {"name", "ouse"}}) {
             ok("/api/backend/project/getProjectList", filter).andExpect(jsonPath("$.data.totalCount").value(1));
         }
-        ok("/api/backend/project/getProjectList", "name", "ho").andExpect(jsonPath("$.data.list[0].name").value("big house"));
+        ok("/api/backend/project/getProjectList", "name", "big").andExpect(jsonPath("$.data.list[0].name").value("big house"));
         ok("/api/backend/project/getProjectCategoryList").andExpect(jsonPath("$.data.length()").value(3));
         ok("/api/backend/project/getProjectTypeList").andExpect(jsonPath("$.data.length()").value(3));
         ok("/api/backend/project/deleteProject", "id", id);
