@@ -34,10 +34,12 @@ class AppTest extends ApiTest {
     }
 
     @Test
-    void corsAllowsOtherOriginWithCredentials() throws Exception {
+    void corsAllowsListedOriginWithCredentials() throws Exception {
         mvc.perform(get("/api/front/index/getProjectTypeList").header("Origin", "http://site.example"))
                 .andExpect(header().string("Access-Control-Allow-Origin", "http://site.example"))
                 .andExpect(header().string("Access-Control-Allow-Credentials", "true"));
+        mvc.perform(get("/api/front/index/getProjectTypeList").header("Origin", "http://other.example"))
+                .andExpect(header().doesNotExist("Access-Control-Allow-Origin"));
     }
 
     @Test

@@ -22,6 +22,8 @@ public class WebAppConfig implements WebMvcConfigurer {
     private String fileAccessPath;
     @Value("${admin_web.file_upload_path}")
     private String fileUploadPath;
+    @Value("${admin_web.cors_allowed_origins}")
+    private String[] corsAllowedOrigins;
 
     @Override
     public void addViewControllers(ViewControllerRegistry registry) {
@@ -37,7 +39,7 @@ public class WebAppConfig implements WebMvcConfigurer {
     @Override
     public void addCorsMappings(CorsRegistry registry) {
         registry.addMapping("/api/**")
-                .allowedOrigins("*")
+                .allowedOrigins(corsAllowedOrigins)
                 .allowedMethods("*")
                 .maxAge(3600)
                 .allowCredentials(true);
