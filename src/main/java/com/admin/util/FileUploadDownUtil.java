@@ -5,6 +5,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,10 @@ public class FileUploadDownUtil {
 			return null;
 		}
         String imageSize = "";
-        BufferedImage read = ImageIO.read(file.getInputStream());
+        BufferedImage read;
+        try (InputStream in = file.getInputStream()) {
+            read = ImageIO.read(in);
+        }
         
         if (read!=null) {
 		    imageSize = "_"+read.getWidth()+"-"+read.getHeight();	
@@ -77,10 +81,16 @@ public class FileUploadDownUtil {
 			MultipartFile file = fileList.get(i);
 			if (file.isEmpty()) {
 				LOGGER.error("第 {} 个文件上传失败",i);
+				for (String saved : resultList) {//删除已保存的文件
+					new File(fileDir+saved).delete();
+				}
 				return null;
 			}
 			String imageSize = "";
-			BufferedImage read = ImageIO.read(file.getInputStream());
+			BufferedImage read;
+			try (InputStream in = file.getInputStream()) {
+				read = ImageIO.read(in);
+			}
 			if (read!=null) {
 				imageSize = "_"+read.getWidth()+"-"+read.getHeight();	
 			}
