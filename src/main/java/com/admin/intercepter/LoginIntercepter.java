@@ -1,5 +1,7 @@
 package com.admin.intercepter;
 
+import com.admin.base.SysConstant;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -29,7 +31,7 @@ public class LoginIntercepter implements HandlerInterceptor{
 		if (getLookupPath(request).indexOf("/login") > -1) {
 			return true;
 		}
-		Object obj = request.getSession().getAttribute("CURRENT_USER");
+		Object obj = request.getSession().getAttribute(SysConstant.SESSION_USER);
 		//session中没有登录用户，返回401
 		if (obj==null) {
 			LOGGER.warn("{}","用户未登录,无法访问");
