@@ -58,8 +58,7 @@ public class LoginIntercepter implements HandlerInterceptor{
 	private static String getLookupPath(HttpServletRequest request) {
 		String servletPath = request.getServletPath();
 		String pathInfo = request.getPathInfo();
-		String path = (servletPath == null ? "" : servletPath) + (pathInfo == null ? "" : pathInfo);
-		return path;
+		return (servletPath == null ? "" : servletPath) + (pathInfo == null ? "" : pathInfo);
 	}
 
 	/**
