@@ -82,7 +82,7 @@ public class LunBoController {
      * @return Result
      */
     @RequestMapping("/updateLunBo")
-    public Result deleteLunBo(LunBo lunBo) {
+    public Result updateLunBo(LunBo lunBo) {
         try {
             lunBoService.updateLunBo(lunBo);
         } catch (Exception e) {
