@@ -26,15 +26,15 @@ public class IndexDao {
     private NamedParameterJdbcTemplate namedJdbcTemplate;
 
     @Value("${admin_web.lunbo_img_count}")
-    private Integer LUNBO_IMG_COUNT;
+    private Integer lunboImgCount;
 
 
     public List<String> getLunBoList() {
         String count_sql = "select count(*) from tb_lunbo where used=1";
         Integer count = jdbcTemplate.queryForObject(count_sql, Integer.class);
         String sql = "select url from tb_lunbo where used=1 order by sequence desc, createTime desc";
-        if (count > LUNBO_IMG_COUNT) {
-            sql += " limit " + LUNBO_IMG_COUNT;
+        if (count > lunboImgCount) {
+            sql += " limit " + lunboImgCount;
         }
         LOGGER.debug("展示轮播图SQL:{}", sql);
         return jdbcTemplate.queryForList(sql, String.class);

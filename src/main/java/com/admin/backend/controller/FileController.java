@@ -28,7 +28,7 @@ public class FileController {
     private static final Logger LOGGER = LogManager.getLogger(FileController.class);
 
     @Value("${admin_web.file_upload_path}")
-    private String FILE_UPLOAD_PATH;
+    private String fileUploadPath;
 
     /**
      * 单文件上传
@@ -39,7 +39,7 @@ public class FileController {
     public Result upload(@RequestParam("file") MultipartFile file){
         String filePath = null;
         try {
-            filePath = FileUploadDownUtil.upload(file, FILE_UPLOAD_PATH);
+            filePath = FileUploadDownUtil.upload(file, fileUploadPath);
             if (StringUtils.isBlank(filePath)) {
                 LOGGER.error("上传文件失败！");
                 return ResultUtil.error("上传文件失败");
@@ -61,7 +61,7 @@ public class FileController {
     public Result multiUpload(HttpServletRequest request){
         List<String> fileList = null;
         try {
-            fileList = FileUploadDownUtil.multiUpload(request, FILE_UPLOAD_PATH);
+            fileList = FileUploadDownUtil.multiUpload(request, fileUploadPath);
             if (CollectionUtils.isEmpty(fileList)) {
                 LOGGER.error("上传多个文件失败！");
                 return ResultUtil.error("上传多个文件失败");
