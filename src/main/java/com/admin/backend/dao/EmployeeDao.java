@@ -43,7 +43,7 @@ public class EmployeeDao {
 	 */
 	public int deleteEmployee(String id) {
 		String sql = "delete from tb_employee where id=?";
-		LOGGER.debug("删除员工信息sql:{}, 参数:[d:{}]", sql, id);
+		LOGGER.debug("删除员工信息sql:{}, 参数:[id:{}]", sql, id);
 		return jdbcTemplate.update(sql, id);
 	}
 
