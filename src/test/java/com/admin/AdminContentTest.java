@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mock.web.MockMultipartFile;
 
-/** J9 to J18: the admin handlers after login */
+/** The admin handlers after login */
 class AdminContentTest extends ApiTest {
 
     @Value("${admin_web.file_upload_path}")

@@ -11,7 +11,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.ResponseEntity;
 
-/** J1 to J8: start, index view, login guard, CORS, admin user */
+/** Start, index view, login guard, CORS, admin user */
 class AppTest extends ApiTest {
 
     @Autowired

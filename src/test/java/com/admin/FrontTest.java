@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
 
-/** J19 to J25: the public site's handlers, no login; what they read is written with the admin's handlers */
+/** The public site's handlers, no login; what they read is written with the admin's handlers */
 class FrontTest extends ApiTest {
 
     @Test
