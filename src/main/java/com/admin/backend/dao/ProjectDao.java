@@ -140,7 +140,7 @@ public class ProjectDao {
 				+ "set hot=0 "
 				+ "where hot=1 and projectType = "
 				+ "(select * from (select projectType from tb_project where id=? limit 1)t) and id !=?";
-		LOGGER.debug("取消某类产品作品的热门SQL:{}, 参数:[id:{}]", sql, id, id);
+		LOGGER.debug("取消某类产品作品的热门SQL:{}, 参数:[id:{}]", sql, id);
 		return jdbcTemplate.update(sql, id, id);
 	}
 
